@@ -30,7 +30,7 @@ public class Sira {
 	
 	public static void drawLine(int pixels[], int w, int h, int x1, int y1, int x2, int y2, int c) {
 		int t;
-		if(x1 > x2) {
+		if(x1 > x2 || (x1 == x2 && y1 > y2)) {
 			t = x2;
 			x2 = x1;
 			x1 = t;
@@ -76,10 +76,9 @@ public class Sira {
 		int r2 = r * r;
 		int sy = py - r;
 		int sx = px - r;
-		int ey = py + r;
-		int ex = px + r;
+		int ey = py + r + 1;
+		int ex = px + r + 1;
 		
-		// The end bounds are exclusive, so the filled area covers px-r to px+r-1 on each axis.
 		for(int y=sy; y<ey; y++) {
 			for(int x=sx; x<ex; x++) {
 				int dy = y - py;
@@ -190,8 +189,7 @@ public class Sira {
 				tx = t;
 			}
 			
-			// The span stops before tx, so the rightmost pixel of each row is left unfilled.
-			for(int x=fx; x<tx; x++) {
+			for(int x=fx; x<=tx; x++) {
 				
 				if(0 <= y && y < h &&
 				   0 <= x && x < w) {
@@ -216,7 +214,7 @@ public class Sira {
 				tx = t;
 			}
 			
-			for(int x=fx; x<tx; x++) {
+			for(int x=fx; x<=tx; x++) {
 				if(0 <= y && y < h &&
 				   0 <= x && x < w) {
 					pixels[y * w + x] = c;
