@@ -271,8 +271,8 @@ public class Sira {
 				cy += (8 * scale);
 			} else {
 				cx += (6 * scale);
-				// wrap to the next line once the cursor passes the right edge
-				if(cx > w) {
+				// wrap to the next line once the cursor reaches the right edge
+				if(cx >= w) {
 					cx = px;
 					cy += (8 * scale);
 				}

@@ -108,6 +108,8 @@ public class SiraTest {
 		assertEquals(1, p[14]);
 		p = text(10, 16, 0, 0, "!!!", 1);
 		assertEquals(1, p[2] & p[8] & p[8 * 10 + 2]);
+		p = text(12, 16, 0, 0, "!!!", 1);
+		assertEquals(1, p[2] & p[8] & p[8 * 12 + 2]);
 		
 		p = text(12, 16, 0, 0, "!", 2);
 		assertEquals(4 * bang, count(p));
