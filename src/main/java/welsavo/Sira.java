@@ -108,10 +108,8 @@ public class Sira {
 				int dx = x - px;
 				if(dy < 0) dy *= -1;
 				if(dx < 0) dx *= -1;
-				int wid = r;
-				int mr2 = r2 + wid;
-				wid = r;
-				int mr1 = r2 - wid;
+				int mr2 = r2 + r;
+				int mr1 = r2 - r;
 				// Ring test: r² ± r roughly keeps points within half a pixel of radius r. For r=5
 				// it accepts squared distances 20 to 30.
 				if((dy * dy) + (dx * dx) <= mr2
