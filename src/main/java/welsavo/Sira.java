@@ -164,7 +164,7 @@ public class Sira {
 			x2 = t;
 		}
 		
-		int	ly1 = y2 - y1;
+		int ly1 = y2 - y1;
 		int lx1 = x2 - x1;
 		int ly2 = y3 - y1;
 		int lx2 = x3 - x1;
